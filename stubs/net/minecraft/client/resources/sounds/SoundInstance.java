@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's SoundInstance.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface SoundInstance {
+    enum Attenuation {
+        NONE, LINEAR
+    }
+
+    ResourceLocation m_7904_();
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's RandomSource, over java.util.Random.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource extends Random {
+    public static RandomSource m_216327_() {
+        return new RandomSource();
+    }
+
+    public float m_188501_() {
+        return nextFloat();
+    }
+
+    public int m_188503_(int bound) {
+        return nextInt(bound);
+    }
+}
