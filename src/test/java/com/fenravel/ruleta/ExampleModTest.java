@@ -71,8 +71,8 @@ class ExampleModTest {
     private static int tickUntil(BooleanSupplier done) {
         int ticks = 0;
         while (!done.getAsBoolean()) {
+            assertTrue(ticks++ < 2000, "never reached");
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-            ticks++;
         }
         return ticks;
     }
@@ -202,9 +202,11 @@ class ExampleModTest {
         assertEquals("Alex ha fallado en Righteous.", draw(true).get(1).text());
         assertEquals(sound("dead_sound_1"), PLAYED.get(2));
 
-        Thread.sleep(4600);
+        Thread.sleep(2700);
+        draw(true);
+        assertEquals(sound("dead_sound_2"), PLAYED.get(3));
+        Thread.sleep(1900);
         assertTrue(draw(true).isEmpty());
-        assertEquals(3, PLAYED.size());
     }
 
     @Test
