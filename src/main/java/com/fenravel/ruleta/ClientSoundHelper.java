@@ -22,7 +22,7 @@ public class ClientSoundHelper {
         // while on menus.
         if (mc.f_91073_ != null) {
             SimpleSoundInstance sonido = new SimpleSoundInstance(
-                    new ResourceLocation("examplemod", soundName),
+                    new ResourceLocation(ExampleMod.MODID, soundName),
                     SoundSource.MASTER,
                     volume,
                     pitch,

@@ -25,7 +25,7 @@ import net.minecraftforge.registries.RegistryObject;
  * Mod entry point: items, the network channel, commands and client-only renderers are wired up
  * here.
  */
-@Mod("examplemod")
+@Mod(ExampleMod.MODID)
 public class ExampleMod {
     public static final String MODID = "examplemod";
     public static SimpleChannel PACKET_HANDLER;
