@@ -66,7 +66,7 @@ public class RouletteRenderer {
                     // not yet reached show a dark "?".
                     if (RouletteManager.currentState == RouletteManager.State.REVEALING &&
                             i == RouletteManager.currentSlot) {
-                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, FALSOS[RAND.nextInt(5)], xPos,
+                        guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, FALSOS[RAND.nextInt(FALSOS.length)], xPos,
                                 yPos, 0x808080);
                     } else {
                         guiGraphics.m_280137_(Minecraft.m_91087_().f_91062_, "?", xPos, yPos, 0x444444);
