@@ -42,7 +42,6 @@ public class ExampleMod {
      */
     public ExampleMod() {
         // Register the packet handler
-        // Use SimpleChannel from net.minecraftforge.network.simple
         PACKET_HANDLER = NetworkRegistry.newSimpleChannel(
                 new ResourceLocation(MODID, "main"),
                 () -> PROTOCOL_VERSION,

@@ -25,8 +25,6 @@ public class RouletteRenderer {
         int width = event.getWindow().m_85445_();
         int height = event.getWindow().m_85446_();
 
-        // Las letras aparecen justo en el centro de la pantalla
-
         if (RouletteManager.currentState == RouletteManager.State.GLITCH) {
             // During GLITCH twenty grey question marks appear at random screen positions on every
             // frame.
@@ -43,10 +41,8 @@ public class RouletteRenderer {
             // In FINISHING the row moves to the top of the screen; in every other state it stays
             // at mid-height.
             if (RouletteManager.currentState == RouletteManager.State.FINISHING) {
-                // "vuelve hasta arriba" al estilo top-title usando coord centradas
                 yPos = (int) (25.0f / escala);
             } else {
-                // "aparecen justo en el centro de la pantalla"
                 yPos = (int) ((height / 2) / escala);
             }
 
